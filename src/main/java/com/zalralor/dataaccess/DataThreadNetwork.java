@@ -174,14 +174,11 @@ public class DataThreadNetwork extends Thread {
             //Error if dataModel is null or no records are returned and the forced key is not set.
             if(dataModel == null){
                 Log.e(TAG, Strings.build("DataModel is Null", ", make sure the right model type (", type, ") was set."));
-                // This path passes filename in both the url and type positions, while onCacheReady
-                // and onException pass url and type. Listeners cannot rely on those arguments
-                // meaning the same thing on every path.
-                callback.onCacheError(new Exception("DataModel is Null"), key, filename, filename, arg);
+                callback.onCacheError(new Exception("DataModel is Null"), key, url, type, arg);
             }else if(Utils.isEmpty(dataModel.getData()) && !dataModel.isDataReadyForced()){
                 // An empty result counts as an error unless the model reports isDataReadyForced().
                 // That lets a model with no records still reach onCacheReady.
-                callback.onCacheError(new Exception("Zero Records"), key, filename, filename, arg);
+                callback.onCacheError(new Exception("Zero Records"), key, url, type, arg);
             }else{
                 //success
                 callback.onCacheReady(dataModel, key, url, type, arg);

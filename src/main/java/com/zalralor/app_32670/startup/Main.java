@@ -1,0 +1,43 @@
+package com.zalralor.app_32670.startup;
+
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.os.Message;
+
+import com.zalralor.framework.AbstractActivityII;
+
+import java.util.LinkedList;
+
+/**
+ * The launcher: runs the start-up tasks one after another. Message 3 starts the next task,
+ * message 2 ends start-up.
+ */
+public class Main extends AbstractActivityII
+{
+	public static final String TAG = Main.class.getName();
+	private static Handler startupHandler;
+	private final LinkedList<IStartupTask> tasks = new LinkedList<IStartupTask>();
+
+	public static Handler getStartupHandler()
+	{
+		return startupHandler;
+	}
+
+	@Override
+	public void onCreate(Bundle savedInstanceState)
+	{
+		super.onCreate(savedInstanceState);
+		startupHandler = new Handler(Looper.getMainLooper()) {
+			@Override
+			public void handleMessage(Message msg) {
+				if (msg.what == 3 && !tasks.isEmpty()) tasks.poll().execute();
+				else if (msg.what == 2) finish();
+			}
+		};
+		tasks.add(new DataDisclaimerTask(this, startupHandler));
+		tasks.add(new AppUpdateTask(this, startupHandler));
+		tasks.add(new HomeActivityTask(this, startupHandler));
+		startupHandler.sendEmptyMessage(3);
+	}
+}
