@@ -2,7 +2,9 @@ package com.zalralor.helpers;
 
 import android.util.Log;
 
+import java.io.ByteArrayOutputStream;
 import java.io.IOException;
+import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
@@ -52,7 +54,12 @@ public class HttpClient
 			}
 			int code = c.getResponseCode();
 			if (code / 100 != 2) throw new IOException(Strings.build("HTTP ", code, " from ", url));
-			return c.getInputStream().readAllBytes();
+			// InputStream.readAllBytes() only came with API 33
+			InputStream in = c.getInputStream();
+			ByteArrayOutputStream answer = new ByteArrayOutputStream();
+			byte[] buffer = new byte[4096];
+			for (int n; (n = in.read(buffer)) != -1;) answer.write(buffer, 0, n);
+			return answer.toByteArray();
 		} finally {
 			c.disconnect();
 		}

@@ -7,10 +7,10 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
+import android.content.pm.Signature;
 import android.net.Uri;
 import android.os.AsyncTask;
 import android.os.Bundle;
-import android.os.Environment;
 import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
@@ -32,6 +32,7 @@ import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
+import java.util.Arrays;
 
 class AppUpdateTask extends StartupTaskAbstract
 {
@@ -123,7 +124,11 @@ class AppUpdateTask extends StartupTaskAbstract
 			else if (needsUpdate()) 
 			{
 				Log.w(TAG, "Version check complete. Application needs update!");
-				new AppUpdatePrompt().show(activity.getSupportFragmentManager(), "app_update");
+				AppUpdatePrompt prompt = new AppUpdatePrompt();
+				Bundle args = new Bundle();
+				args.putString("downloadUrl", downloadUrl);
+				prompt.setArguments(args);
+				prompt.show(activity.getSupportFragmentManager(), "app_update");
 			} 
 			else 
 			{
@@ -180,36 +185,48 @@ class AppUpdateTask extends StartupTaskAbstract
 					URL url = new URL(downloadUrl);
 					HttpURLConnection c = (HttpURLConnection) url.openConnection();
 					c.setRequestMethod("GET");
-					c.setDoOutput(true);
 					c.connect();
 					
 					String appApk = downloadUrl.substring(downloadUrl.lastIndexOf('/') + 1);
 					
-					// Output the downloaded file into a stream
-					final String PATH = Environment.getExternalStorageDirectory() + "/download/";
-					File file = new File(PATH);
+					// Output the downloaded file into a stream, in the app's own storage
+					File file = new File(activity.getFilesDir(), "download");
 					file.mkdirs();
 					File outputFile = new File(file, appApk);
 					final FileOutputStream fos = new FileOutputStream(outputFile);
+					InputStream is = null;
+					try
+					{
+						is = c.getInputStream();
 		
-					InputStream is = c.getInputStream();
-		
-					// Copy the buffer to the application stream
-					byte[] buffer = new byte[1024];
-					int len1 = 0;
-					while ((len1 = is.read(buffer)) != -1) {
-						fos.write(buffer, 0, len1);
+						// Copy the buffer to the application stream
+						byte[] buffer = new byte[1024];
+						int len1 = 0;
+						while ((len1 = is.read(buffer)) != -1) {
+							fos.write(buffer, 0, len1);
+						}
 					}
-					fos.close();
-					is.close();
+					finally
+					{
+						fos.close();
+						if (is != null) is.close();
+						c.disconnect();
+					}
 		
-					c.disconnect();
+					// Hand on only a package signed with this app's own key
+					PackageManager pm = activity.getPackageManager();
+					PackageInfo update = pm.getPackageArchiveInfo(outputFile.getPath(), PackageManager.GET_SIGNATURES);
+					Signature[] own = pm.getPackageInfo(activity.getPackageName(), PackageManager.GET_SIGNATURES).signatures;
+					if (update == null || update.signatures == null || !Arrays.equals(update.signatures, own))
+					{
+						outputFile.delete();
+						throw new Exception("Downloaded package is not signed with this app's key");
+					}
 		
 					// Open the downloaded package with the installer
 					resultIntent = new Intent(Intent.ACTION_VIEW);
 					
-					File installFileUri = new File(
-							Environment.getExternalStorageDirectory() + "/download/" + appApk);
+					File installFileUri = new File(file, appApk);
 		
 					resultIntent.setDataAndType(Uri.fromFile(installFileUri), "application/vnd.android.package-archive");
 				
@@ -250,19 +267,22 @@ class AppUpdateTask extends StartupTaskAbstract
 	}
 	
 	
-	private class AppUpdatePrompt extends DialogFragment
+	public static class AppUpdatePrompt extends DialogFragment
 	{
 		@Override
 		public Dialog onCreateDialog(Bundle savedInstanceState)
 		{
-			AlertDialog.Builder b = new AlertDialog.Builder(activity)
+			// the link comes in the arguments, so that a re-created prompt has it too
+			final AppUpdateTask task = new AppUpdateTask(getActivity(), Main.getStartupHandler());
+			task.downloadUrl = getArguments().getString("downloadUrl");
+			AlertDialog.Builder b = new AlertDialog.Builder(task.activity)
 			.setIcon(R.drawable.icon)
-			.setMessage(activity.getString(R.string.application_download_text))
+			.setMessage(task.activity.getString(R.string.application_download_text))
 			.setPositiveButton(R.string.yes, new DialogInterface.OnClickListener() 
 			{
 				public void onClick(DialogInterface dialog, int whichButton) 
 				{
-					new GetNewVersionTask().execute();
+					task.new GetNewVersionTask().execute();
 				}
 			})
 			.setNegativeButton(R.string.no_thanks, new DialogInterface.OnClickListener() 

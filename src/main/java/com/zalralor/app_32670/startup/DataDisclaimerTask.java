@@ -50,7 +50,7 @@ class DataDisclaimerTask extends StartupTaskAbstract
 
 
 
-	private class DisclaimerDialog extends DialogFragment
+	public static class DisclaimerDialog extends DialogFragment
 	{
 		@Override
 		public Dialog onCreateDialog(Bundle savedInstanceState)
@@ -62,7 +62,7 @@ class DataDisclaimerTask extends StartupTaskAbstract
 						public void onClick(DialogInterface dialog, int whichButton)
 						{
 							Log.i(TAG, "User accepted dislcaimer");
-							prefMan.setBoolean("hasAcceptedDisclaimer", true);
+							PreferenceManager.get().setBoolean("hasAcceptedDisclaimer", true);
 							Message msg = Message.obtain(Main.getStartupHandler(), 3);
 							msg.sendToTarget();
 						}
@@ -72,7 +72,7 @@ class DataDisclaimerTask extends StartupTaskAbstract
 						public void onClick(DialogInterface dialog, int whichButton) 
 						{
 							Log.w(TAG, "User rejected dislcaimer. Aborting.");
-							prefMan.setBoolean("hasAcceptedDisclaimer", false);
+							PreferenceManager.get().setBoolean("hasAcceptedDisclaimer", false);
 							dismiss();
 							Message msg = Message.obtain(Main.getStartupHandler(), 2);
 							msg.sendToTarget();

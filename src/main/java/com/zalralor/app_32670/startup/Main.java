@@ -38,6 +38,15 @@ public class Main extends AbstractActivityII
 		tasks.add(new DataDisclaimerTask(this, startupHandler));
 		tasks.add(new AppUpdateTask(this, startupHandler));
 		tasks.add(new HomeActivityTask(this, startupHandler));
-		startupHandler.sendEmptyMessage(3);
+		// a re-created Main drops the tasks run before, and goes on when the restored dialog is answered
+		if (savedInstanceState == null) startupHandler.sendEmptyMessage(3);
+		else while (tasks.size() > savedInstanceState.getInt("tasksLeft")) tasks.poll();
+	}
+
+	@Override
+	protected void onSaveInstanceState(Bundle outState)
+	{
+		super.onSaveInstanceState(outState);
+		outState.putInt("tasksLeft", tasks.size());
 	}
 }

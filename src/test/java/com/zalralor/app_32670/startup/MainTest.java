@@ -8,9 +8,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
+import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
-import android.os.Environment;
+import android.content.pm.PackageInfo;
+import android.content.pm.Signature;
 
 import com.zalralor.Looping;
 import com.zalralor.app_32670.R;
@@ -29,7 +31,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowPackageManager;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -62,11 +66,31 @@ public class MainTest
 		Files.write(file.toPath(), answer.getBytes());
 	}
 
-	/** Runs the looper until a new dialog shows, and presses its button. */
-	private void press(Dialog last, int button) throws Exception
+	/** Serves a newer package, signs the app with key 0a and the package with the given key. */
+	private void serveApk(String key) throws Exception
+	{
+		Application app = RuntimeEnvironment.getApplication();
+		App.set(app);
+		PreferenceManager.get().setBoolean("hasAcceptedDisclaimer", true);
+		serveUpdate("http://localhost:8642/app.apk,2.0");
+		Files.write(new File(folder.getRoot(), "app.apk").toPath(), "package".getBytes());
+		ShadowPackageManager pm = shadowOf(app.getPackageManager());
+		pm.getInternalMutablePackageInfo(app.getPackageName()).signatures = new Signature[] { new Signature("0a") };
+		PackageInfo archive = new PackageInfo();
+		archive.signatures = new Signature[] { new Signature(key) };
+		pm.setPackageArchiveInfo(new File(app.getFilesDir(), "download/app.apk").getPath(), archive);
+	}
+
+	/** Runs the looper until a new dialog shows, and returns it. */
+	private AlertDialog shown(Dialog last) throws Exception
 	{
 		assertTrue(Looping.until(() -> ShadowDialog.getLatestDialog() != last && ShadowDialog.getLatestDialog().isShowing()));
-		((AlertDialog) ShadowDialog.getLatestDialog()).getButton(button).performClick();
+		return (AlertDialog) ShadowDialog.getLatestDialog();
+	}
+
+	private void press(Dialog last, int button) throws Exception
+	{
+		shown(last).getButton(button).performClick();
 	}
 
 	private Main launch()
@@ -94,6 +118,20 @@ public class MainTest
 	}
 
 	@Test
+	public void dialogsOutliveRecreation() throws Exception
+	{
+		serveUpdate("http://localhost:8642/app.apk,1.1");
+		ActivityController<Main> controller = Robolectric.buildActivity(Main.class).setup();
+		Dialog disclaimer = shown(null);
+		main = controller.recreate().get();
+		press(disclaimer, AlertDialog.BUTTON_POSITIVE);
+		Dialog prompt = shown(ShadowDialog.getLatestDialog());
+		main = controller.recreate().get();
+		press(prompt, AlertDialog.BUTTON_NEGATIVE);
+		assertTrue(Looping.until(this::startedHome));
+	}
+
+	@Test
 	public void declinedDisclaimerEndsStartup() throws Exception
 	{
 		launch();
@@ -106,16 +144,23 @@ public class MainTest
 	@Test
 	public void yesOnApkSavesItAndStartsInstaller() throws Exception
 	{
-		App.set(RuntimeEnvironment.getApplication());
-		PreferenceManager.get().setBoolean("hasAcceptedDisclaimer", true);
-		serveUpdate("http://localhost:8642/app.apk,2.0");
-		Files.write(new File(folder.getRoot(), "app.apk").toPath(), "package".getBytes());
+		serveApk("0a");
 		launch();
 		press(null, AlertDialog.BUTTON_POSITIVE);
 		assertTrue(Looping.until(() -> shadowOf(main).peekNextStartedActivityForResult() != null));
 		assertEquals(402, shadowOf(main).getNextStartedActivityForResult().requestCode);
-		File saved = new File(Environment.getExternalStorageDirectory(), "download/app.apk");
+		File saved = new File(main.getFilesDir(), "download/app.apk");
 		assertArrayEquals("package".getBytes(), Files.readAllBytes(saved.toPath()));
+	}
+
+	@Test
+	public void apkOfAnotherKeyIsDroppedAndStartupGoesOn() throws Exception
+	{
+		serveApk("0b");
+		launch();
+		press(null, AlertDialog.BUTTON_POSITIVE);
+		assertTrue(Looping.until(this::startedHome));
+		assertFalse(new File(main.getFilesDir(), "download/app.apk").exists());
 	}
 
 	@Test
