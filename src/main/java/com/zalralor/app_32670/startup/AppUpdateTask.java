@@ -226,9 +226,7 @@ class AppUpdateTask extends StartupTaskAbstract
 					// Open the downloaded package with the installer
 					resultIntent = new Intent(Intent.ACTION_VIEW);
 					
-					File installFileUri = new File(file, appApk);
-		
-					resultIntent.setDataAndType(Uri.fromFile(installFileUri), "application/vnd.android.package-archive");
+					resultIntent.setDataAndType(Uri.fromFile(outputFile), "application/vnd.android.package-archive");
 				
 					Log.i(TAG, "Downloading complete. startActivityForResult() executing");
 				}
