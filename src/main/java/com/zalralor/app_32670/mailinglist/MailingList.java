@@ -6,6 +6,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.zalralor.app_32670.R;
 import com.zalralor.config.ThemeManager;
@@ -65,7 +66,7 @@ public class MailingList extends AbstractActivityII {
 					showCopaErrorMessage();
 				}
 				else if (msg != 0) {
-					MoroToast.makeText(msg, 0, 215132);
+					MoroToast.makeText(msg, Toast.LENGTH_SHORT, 215132);
 				}
 				else {
 					new SubmitTask().execute();
@@ -78,7 +79,7 @@ public class MailingList extends AbstractActivityII {
 		// The warning is posted 500 ms later rather than shown straight away during onCreate.
 		handler.postDelayed(new Runnable() {
 			@Override public void run() {
-				MoroToast.makeText(R.string.not_available_offline, 0, 215132);
+				MoroToast.makeText(R.string.not_available_offline, Toast.LENGTH_SHORT, 215132);
 			}
 		}, 500);
 	}
@@ -120,7 +121,7 @@ public class MailingList extends AbstractActivityII {
 		@Override
 		protected void onPostExecute(String result) {
 			progressDialog.dismiss();
-			MoroToast.makeText(R.string.feedback_submitted, 0, 215132);
+			MoroToast.makeText(R.string.feedback_submitted, Toast.LENGTH_SHORT, 215132);
 			// The screen closes after any completed submit, so the form cannot be sent twice from
 			// it.
 			finish();

@@ -17,6 +17,7 @@ import android.os.Message;
 import android.support.v4.app.DialogFragment;
 import android.support.v4.app.FragmentActivity;
 import android.util.Log;
+import android.widget.Toast;
 
 import com.zalralor.app_32670.R;
 import com.zalralor.config.ConfigManager;
@@ -74,7 +75,7 @@ class AppUpdateTask extends StartupTaskAbstract
 		handler.post(new Runnable() {
 			@Override
 			public void run() {
-				MoroToast.makeText(R.string.error_try_again, 1);
+				MoroToast.makeText(R.string.error_try_again, Toast.LENGTH_LONG);
 			}
 		});
 		
@@ -248,7 +249,7 @@ class AppUpdateTask extends StartupTaskAbstract
 						}
 						catch (Exception e)
 						{
-							MoroToast.makeText(R.string.error_save_failed, 1);
+							MoroToast.makeText(R.string.error_save_failed, Toast.LENGTH_LONG);
 							Log.e(TAG, "Unexpected error with version update. ".concat(e.toString()));
 						}
 					}
