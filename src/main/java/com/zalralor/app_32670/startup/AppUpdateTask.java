@@ -191,9 +191,9 @@ class AppUpdateTask extends StartupTaskAbstract
 					String appApk = downloadUrl.substring(downloadUrl.lastIndexOf('/') + 1);
 					
 					// Output the downloaded file into a stream, in the app's own storage
-					File file = new File(activity.getFilesDir(), "download");
-					file.mkdirs();
-					File outputFile = new File(file, appApk);
+					File dir = new File(activity.getFilesDir(), "download");
+					dir.mkdirs();
+					File outputFile = new File(dir, appApk);
 					final FileOutputStream fos = new FileOutputStream(outputFile);
 					InputStream is = null;
 					try
@@ -202,9 +202,9 @@ class AppUpdateTask extends StartupTaskAbstract
 		
 						// Copy the buffer to the application stream
 						byte[] buffer = new byte[1024];
-						int len1 = 0;
-						while ((len1 = is.read(buffer)) != -1) {
-							fos.write(buffer, 0, len1);
+						int len = 0;
+						while ((len = is.read(buffer)) != -1) {
+							fos.write(buffer, 0, len);
 						}
 					}
 					finally
